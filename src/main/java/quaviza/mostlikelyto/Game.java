@@ -29,6 +29,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
@@ -962,9 +963,8 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
             // review flow is requested. A later onCreate therefore reads true and skips this
             // block.
             if(questionsCounter==12&&rateMe==false) {
-
-
-
+                new RatingDialog.Builder(Game.this).threshold(3)
+                        .onRatingBarFormSumbit(new SwipeStackAdapterRatingListener(this)).build().show();
 
 
                 SharedPreferences.Editor editor = prefs.edit();
