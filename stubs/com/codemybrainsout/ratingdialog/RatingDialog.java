@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -25,8 +26,9 @@ public class RatingDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("How was your experience with us?");
         Context context = getContext();
+        TextView prompt = new TextView(context);
+        prompt.setText("How was your experience with us?");
         RatingBar stars = new RatingBar(context);
         stars.setNumStars(5);
         stars.setStepSize(1);
@@ -61,6 +63,7 @@ public class RatingDialog extends AppCompatDialog {
         layout.setPadding(padding, padding, padding, padding);
         LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layout.addView(prompt, wrap);
         layout.addView(stars, wrap);
         layout.addView(feedback, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

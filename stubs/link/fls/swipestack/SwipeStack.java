@@ -28,6 +28,7 @@ public class SwipeStack extends FrameLayout {
 
     public SwipeStack(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setClipToPadding(false);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -70,14 +71,10 @@ public class SwipeStack extends FrameLayout {
             measureChildWithMargins(card, widthSpec, 0, heightSpec, 0);
         }
         super.onLayout(changed, left, top, right, bottom);
-        // Lower cards sit a little smaller and lower, so the stack shows.
+        // Lower cards sit a little lower, into the padding, so the stack shows.
         float step = getResources().getDisplayMetrics().density * 8;
         for (int i = 0; i < getChildCount(); i++) {
-            int depth = getChildCount() - 1 - i;
-            View card = getChildAt(i);
-            card.setScaleX(1 - depth * 0.04f);
-            card.setScaleY(1 - depth * 0.04f);
-            card.setTranslationY(depth * step);
+            getChildAt(i).setTranslationY((getChildCount() - 1 - i) * step);
         }
     }
 

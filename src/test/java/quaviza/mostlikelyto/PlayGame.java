@@ -1,13 +1,14 @@
 package quaviza.mostlikelyto;
 
-import static org.robolectric.Shadows.shadowOf;
 import static quaviza.mostlikelyto.GameDriver.drag;
+import static quaviza.mostlikelyto.GameDriver.find;
 import static quaviza.mostlikelyto.GameDriver.launch;
 import static quaviza.mostlikelyto.GameDriver.settings;
 import static quaviza.mostlikelyto.GameDriver.topCard;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +44,8 @@ public class PlayGame {
             print(game);
             if (ShadowDialog.getLatestDialog() != dialog) {
                 dialog = ShadowDialog.getLatestDialog();
-                System.out.println("    [rating dialog opens: \"" + shadowOf(dialog).getTitle()
-                        + "\", five stars]");
+                System.out.println("    [the rating dialog opens: \""
+                        + find(dialog.getWindow().getDecorView(), TextView.class).getText() + "\", five stars]");
             }
         }
     }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static quaviza.mostlikelyto.GameDriver.find;
 import static quaviza.mostlikelyto.GameDriver.launch;
 import static quaviza.mostlikelyto.GameDriver.swipeTo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -35,19 +35,6 @@ public class RatingTest {
 
     private static SharedPreferences rateFile() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("lol", Context.MODE_PRIVATE);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A new game, not yet rated, swiped to the prompt. */
