@@ -1,6 +1,7 @@
 package quaviza.mostlikelyto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static quaviza.mostlikelyto.GameDriver.drag;
 import static quaviza.mostlikelyto.GameDriver.launch;
@@ -47,7 +48,7 @@ public class SwipeTest {
         drag(game, -0.6f);
         assertStatementOnTop(game, pool);
         assertEquals(counter + 2, game.questionsCounter);
-        assertTrue(!shown.equals(topCard(game, R.id.textViewCard)));
+        assertNotEquals(shown, topCard(game, R.id.textViewCard));
     }
 
     @Test
