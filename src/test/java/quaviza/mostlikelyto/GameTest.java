@@ -7,13 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static quaviza.mostlikelyto.GameDriver.find;
 import static quaviza.mostlikelyto.GameDriver.launch;
 import static quaviza.mostlikelyto.GameDriver.settings;
 import static quaviza.mostlikelyto.GameDriver.swipeTo;
 import static quaviza.mostlikelyto.GameDriver.topCard;
-
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -38,14 +36,7 @@ public class GameTest {
     }
 
     private static MaxAdView banner(Game game) {
-        ViewGroup content = game.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            if (child instanceof MaxAdView) {
-                return (MaxAdView) child;
-            }
-        }
-        return null;
+        return find(game.findViewById(android.R.id.content), MaxAdView.class);
     }
 
     @Test
