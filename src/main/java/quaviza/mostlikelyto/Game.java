@@ -113,6 +113,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
     public String[] myStringArray;
 
     private int retryAttempt;
+    private final Handler retryHandler = new Handler();
     public Typeface gil;
     public Typeface br;
 
@@ -251,9 +252,9 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
             // an interstitial loads.
             long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-            // A Handler built with no arguments binds to the calling thread's looper. The reload
-            // therefore runs on the thread that delivered this callback.
-            new Handler().postDelayed(new Runnable()
+            // retryHandler was built with the activity, on the main thread, so the reload runs
+            // there; onDestroy drops a reload that is still pending.
+            retryHandler.postDelayed(new Runnable()
             {
                 @Override
                 public void run()
@@ -958,11 +959,12 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
 
 
-            // Runs when questionsCounter reaches 12 and rateMe is false; rateMe was read once in
-            // onCreate. The flag is written with commit, which saves synchronously, before the
-            // review flow is requested. A later onCreate therefore reads true and skips this
-            // block.
+            // Runs when questionsCounter reaches 12 and rateMe is false; rateMe was read in
+            // onCreate and is set here, so a reshuffled deck does not prompt again. The flag is
+            // written with commit, which saves synchronously, before the review flow is
+            // requested. A later onCreate therefore reads true and skips this block.
             if(questionsCounter==12&&rateMe==false) {
+                rateMe = true;
                 new RatingDialog.Builder(Game.this).threshold(3)
                         .onRatingBarFormSumbit(new SwipeStackAdapterRatingListener(this)).build().show();
 
@@ -1119,6 +1121,18 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
     @Override
     public void onClick() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases both ads and any pending load retry, so none of them keeps this activity.
+        if(!removeallads)
+        {
+            adView.destroy();
+            interstitialAd.destroy();
+        }
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

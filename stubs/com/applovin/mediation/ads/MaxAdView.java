@@ -22,6 +22,10 @@ public class MaxAdView extends View {
     public void setExtraParameter(String key, String value) {
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         post(() -> {
             if (listener != null) {

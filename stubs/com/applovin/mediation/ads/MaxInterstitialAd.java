@@ -1,6 +1,7 @@
 // Stand-in for the AppLovin MAX SDK, which no registry serves. There is no ad network here: a load
 // reports onAdLoaded on the main thread, and the ad is ready from then until showAd(), which
-// reports onAdDisplayed and then onAdHidden and draws nothing.
+// reports onAdDisplayed and then onAdHidden and draws nothing, or until destroy(), which drops
+// what is pending.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -32,6 +33,12 @@ public class MaxInterstitialAd {
                 listener.onAdLoaded(AD);
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        ready = false;
     }
 
     public boolean isReady() {
