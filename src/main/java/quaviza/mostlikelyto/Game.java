@@ -67,12 +67,12 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         /**
          * Holds a player's display name, already capitalized, for the "<name>'s Turn" title.
          */
-        public String Riddle;
+        public String Name;
 
-        public Players(String riddle) {
+        public Players(String name) {
 
 
-            this.Riddle = riddle;
+            this.Name = name;
         }
     }
 
@@ -91,12 +91,12 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         /**
          * Riddle is shown as the card title and Answer as the card body.
          */
-        public Questions(int Idd,String riddle, String answer) {
+        public Questions(int id,String riddle, String answer) {
 
 
             this.Riddle = riddle;
             this.Answer = answer;
-            this.Id=Idd;
+            this.Id=id;
 
         }
     }
@@ -110,18 +110,18 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
     public int questionsCounter=0;
     public int colorCounter=0;
-    public String[] myStringArray;
+    public String[] cardColors;
 
     private int retryAttempt;
     private final Handler retryHandler = new Handler();
     public Typeface gil;
-    public Typeface br;
+    public Typeface cardTypeface;
 
 
-    public String adult;
+    public String gameMode;
     private MaxAdView adView;
 
-    public ReviewManager manager2;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public boolean removeallads;
     private MaxInterstitialAd interstitialAd;
@@ -168,14 +168,14 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
      * event for any other exception type.
      */
     private void Review() {
-        Task<ReviewInfo> request = manager2.requestReviewFlow();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
 
                 // We can get the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
 
-                Task<Void> flow = manager2.launchReviewFlow(Game.this, reviewInfo);
+                Task<Void> flow = reviewManager.launchReviewFlow(Game.this, reviewInfo);
                 flow.addOnCompleteListener(task2 -> {
 
                     // Logged on every completion of the launch task, because its result does not
@@ -339,8 +339,8 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         setContentView( R.layout.activity_game );
 
         // Created here before any card is bound, because the rate prompt on the twelfth statement
-        // calls Review(), which uses manager2.
-        manager2 = ReviewManagerFactory.create(Game.this);
+        // calls Review(), which uses reviewManager.
+        reviewManager = ReviewManagerFactory.create(Game.this);
 
         // The rate flag lives in the "lol" file, while game settings are read from "MyPref" below.
         // These are two separate preference files.
@@ -350,10 +350,10 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
 
         //Load certain resources
-        myStringArray = new String[] {"#9F2C9E","#ff6661","#5DC8E8","#E070F6","#eb9e34","#836ACF","#49CB8D","#cc317c","#18c7c2","#e57d50","#7C49EF","#CC5F9E"};
+        cardColors = new String[] {"#9F2C9E","#ff6661","#5DC8E8","#E070F6","#eb9e34","#836ACF","#49CB8D","#cc317c","#18c7c2","#e57d50","#7C49EF","#CC5F9E"};
         // Both typefaces are loaded once and reused by every card in getView rather than read from
         // assets on each bind.
-        br = Typeface.createFromAsset(this.getAssets(),"fonts/ad.ttf");
+        cardTypeface = Typeface.createFromAsset(this.getAssets(),"fonts/ad.ttf");
         gil = Typeface.createFromAsset(this.getAssets(),"fonts/gil.otf");
 
 
@@ -400,7 +400,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         players = new LinkedList<Game.Players>();
 
         //Add all players to Array
-        GetNextPlayerName(noOfPlayers);
+        addPlayers(noOfPlayers);
 
         //Copy players through a set into a new list
         Set<Players> set = new HashSet<>(players.size());
@@ -419,7 +419,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
 
         //Get the game mode
-        adult= pref.getString("gamemode2", "adult");
+        gameMode= pref.getString("gamemode2", "adult");
 
 
 
@@ -470,7 +470,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
         //Pick statements for kids game mode
 
-        if(adult.equals("kids")) {
+        if(gameMode.equals("kids")) {
             answers.add(new Questions(1, "Who is most likely to..", "To be in a choir"));
             answers.add(new Questions(1, "Who is most likely to..", "Bring a book to a party"));
             answers.add(new Questions(1, "Who is most likely to..", "Cry over a movie"));
@@ -490,7 +490,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
 
         //Pick statements for teen game mode
-        if (adult.equals("teen")) {
+        if (gameMode.equals("teen")) {
             answers.add(new Questions(1, "Who is most likely to..", "Spend the most money on beauty products"));
             answers.add(new Questions(1, "Who is most likely to..", "Start a fashion trend"));
 
@@ -499,7 +499,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         // Kids mode ends up with the common list, the kids-only list and this block. Teen mode
         // gets the common list, the teen-only list, this block and the teen/adult block. A mode
         // string other than kids, teen or adult gets only the common list.
-        if (adult.equals("teen") || adult.equals("kids")) {
+        if (gameMode.equals("teen") || gameMode.equals("kids")) {
 
 
 
@@ -566,7 +566,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         }
 
         //Riddles for teen and adult modes
-        if(adult.equals("teen")||adult.equals("adult")) {
+        if(gameMode.equals("teen")||gameMode.equals("adult")) {
 
             answers.add(new Questions(1, "Who is most likely to..", "Spend an hour in the bathroom"));
             answers.add(new Questions(1, "Who is most likely to..", "Be late for their own wedding"));
@@ -619,7 +619,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
                 // Adult mode, the stored default, gets the common list, the teen/adult block and
                 // this block. It takes nothing from the kids-only, teen-only or kids/teen lists.
-                if(adult.equals("adult")) {
+                if(gameMode.equals("adult")) {
 
 
                     answers.add(new Questions(1,"Who is most likely to.." ,"Go on a vacation just to meet new sexual partners" ));
@@ -778,7 +778,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         mSwipeStack.setAdapter(mAdapter);
         mSwipeStack.setListener(this);
 
-        // Runs last; getView reads answers, players, myStringArray and the typefaces, and all of
+        // Runs last; getView reads answers, players, cardColors and the typefaces, and all of
         // them are set above.
         fillWithTestData();
     }
@@ -838,11 +838,11 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
             TextView textViewCard = (TextView) contentView.findViewById(R.id.textViewCard);
             CardView myCard = (CardView) contentView.findViewById(R.id.cardlol);
-            // colorCounter cycles from 0 to 11 over the twelve hex strings in myStringArray. It is
+            // colorCounter cycles from 0 to 11 over the twelve hex strings in cardColors. It is
             // shared by all cards, so colors follow bind order, not position.
-            myCard.setCardBackgroundColor(Color.parseColor(myStringArray[colorCounter]));
+            myCard.setCardBackgroundColor(Color.parseColor(cardColors[colorCounter]));
             colorCounter++;
-            if(colorCounter==myStringArray.length)
+            if(colorCounter==cardColors.length)
             {
                 colorCounter=0;
             }
@@ -850,7 +850,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
             TextView textViewTitle = (TextView) contentView.findViewById(R.id.title123);
             textViewTitle.setTypeface(gil);
-            textViewCard.setTypeface(br);
+            textViewCard.setTypeface(cardTypeface);
 
 
             // Both counters advance on every getView call rather than being derived from position.
@@ -866,7 +866,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
             if(questionsCounter+2>answers.size())
             {
                 // The event name carries the game mode, e.g. "AtEnd: teen".
-                Analytics.trackEvent("AtEnd: "+adult);
+                Analytics.trackEvent("AtEnd: "+gameMode);
                 questionsCounter=1;
                 //Reshuffle the questions
                 Set<Questions> set1 = new HashSet<>(answers.size());
@@ -900,7 +900,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
                 // Every other entry shows its own Riddle as the title and its Answer as the text.
                 if(answers.get(questionsCounter).Riddle=="turnmarker42's Turn")
                 {
-                    String aR = players.get(playerCounter).Riddle+"'s Turn";
+                    String turnTitle = players.get(playerCounter).Name+"'s Turn";
                     playerCounter++;
                     // Wraps once playerCounter equals players.size(); with 3 players the order
                     // goes 0, 1, 2, 0. An empty players list makes the get above throw before this
@@ -910,7 +910,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
                         playerCounter=0;
                     }
                     textViewCard.setText(answers.get(questionsCounter).Answer);
-                    textViewTitle.setText(aR);
+                    textViewTitle.setText(turnTitle);
                 }
                 else
                 {
@@ -1016,88 +1016,87 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
     /**
      * Appends one name per slot, from playerOne up to the given count, in slot order. A count of 0
-     * or less adds nobody, and anything above 10 still adds only ten. The parameter shadows the
-     * playerCounter field, which this method does not touch.
+     * or less adds nobody, and anything above 10 still adds only ten.
      */
-    public void GetNextPlayerName(int playerCounter) {
+    public void addPlayers(int count) {
 
 
         //Get Shared Prefs
         SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
 
-                if (playerCounter >= 1) {
+                if (count >= 1) {
 
                     // A missing key falls back to the built-in label for that slot, which is
                     // capitalized the same way.
-                    String Statement = pref.getString("playerOne", "Player One's");
+                    String name = pref.getString("playerOne", "Player One's");
                     // Uppercases only the first character and keeps the rest as stored; "sam"
                     // becomes "Sam". An empty stored name makes charAt(0) throw
                     // StringIndexOutOfBoundsException.
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
 
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 2) {
+                if (count >= 2) {
 
 
-                    String Statement = pref.getString("playerTwo", "Player Twos's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                    String name = pref.getString("playerTwo", "Player Twos's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
 
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 3) {
+                if (count >= 3) {
 
 
-                    String Statement = pref.getString("playerThree", "Player Threes's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                    String name = pref.getString("playerThree", "Player Threes's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 4) {
+                if (count >= 4) {
 
 
-                    String Statement = pref.getString("playerFour", "Player Four's");
+                    String name = pref.getString("playerFour", "Player Four's");
 
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 5) {
-                    String Statement = pref.getString("playerFive", "Player Fives's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                if (count >= 5) {
+                    String name = pref.getString("playerFive", "Player Fives's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 6) {
-                    String Statement = pref.getString("playerSix", "Player Sixes's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                if (count >= 6) {
+                    String name = pref.getString("playerSix", "Player Sixes's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 7) {
-                    String Statement = pref.getString("playerSeven", "Player Sevens's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                if (count >= 7) {
+                    String name = pref.getString("playerSeven", "Player Sevens's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 8) {
-                    String Statement = pref.getString("playerEight", "Player Eight's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                if (count >= 8) {
+                    String name = pref.getString("playerEight", "Player Eight's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 9) {
-                    String Statement = pref.getString("playerNine", "Player Nine's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                if (count >= 9) {
+                    String name = pref.getString("playerNine", "Player Nine's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
-                if (playerCounter >= 10) {
-                    String Statement = pref.getString("playerTen", "Player Ten's");
-                    String cap = Statement.toUpperCase().charAt(0) + Statement.substring(1);
+                if (count >= 10) {
+                    String name = pref.getString("playerTen", "Player Ten's");
+                    String cap = name.toUpperCase().charAt(0) + name.substring(1);
                     Game.this.players.add(new Players(cap));
 
                 }
