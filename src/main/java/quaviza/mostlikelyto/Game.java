@@ -772,7 +772,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
         // The adapter gets the same mData list that fillWithTestData fills afterwards, so the
         // entries added there are the ones the stack counts.
-        mSwipeStack = (SwipeStack) findViewById(R.id.swipeStack);
+        mSwipeStack = findViewById(R.id.swipeStack);
         mData = new ArrayList<String>();
         mAdapter = new SwipeStackAdapter(mData);
         mSwipeStack.setAdapter(mAdapter);
@@ -788,11 +788,10 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
     private void fillWithTestData() {
         //Fill the stack with placeholder cards, numbered from 1
 
-       int i;
         // 14000 entries keep the stack going for a long session. Their text is never displayed
         // because getView draws each card from answers. Each string ends with its 1-based index,
         // from 1 up to 14000.
-        for ( i = 0; i < 14000; i++) {
+        for (int i = 0; i < 14000; i++) {
             mData.add("Pick a superhero and act out this superhero without talking. First person to guess correctly picks someone to drink. " +(i + 1));
         }
     }
@@ -836,8 +835,8 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
 
             }
 
-            TextView textViewCard = (TextView) contentView.findViewById(R.id.textViewCard);
-            CardView myCard = (CardView) contentView.findViewById(R.id.cardlol);
+            TextView textViewCard = contentView.findViewById(R.id.textViewCard);
+            CardView myCard = contentView.findViewById(R.id.cardlol);
             // colorCounter cycles from 0 to 11 over the twelve hex strings in cardColors. It is
             // shared by all cards, so colors follow bind order, not position.
             myCard.setCardBackgroundColor(Color.parseColor(cardColors[colorCounter]));
@@ -848,7 +847,7 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
             }
 
 
-            TextView textViewTitle = (TextView) contentView.findViewById(R.id.title123);
+            TextView textViewTitle = contentView.findViewById(R.id.title123);
             textViewTitle.setTypeface(gil);
             textViewCard.setTypeface(cardTypeface);
 
@@ -1187,12 +1186,10 @@ public class Game extends AppCompatActivity implements SwipeStack.SwipeStackList
         // to pixels and truncated. With a 50 dp banner on a phone, 25 + 50 = 75 dp becomes 196 px
         // at density 2.625.
         int marginBottomDp = customMargin + getAdSize().getHeight();
-        int marginBottomPx = (int) TypedValue.applyDimension(
+        return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 marginBottomDp,
                 getResources().getDisplayMetrics()
         );
-
-        return marginBottomPx;
     }
 }
